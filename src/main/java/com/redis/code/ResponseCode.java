@@ -1,9 +1,5 @@
 package com.redis.code;
 
-/**
- * Values 3000 to 3004 are matched by ResponseMsg.getMsg, partly as bare literals, so renumbering
- * needs both files changed.
- */
 public final class ResponseCode extends CommonCode {
 
     /**
