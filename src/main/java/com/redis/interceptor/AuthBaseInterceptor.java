@@ -1,6 +1,7 @@
 package com.redis.interceptor;
 
 import com.redis.SessionManager;
+import com.redis.code.CommonCode;
 import com.redis.code.ResponseMsg;
 import com.redis.constants.PlatformType;
 
@@ -76,7 +77,7 @@ public abstract class AuthBaseInterceptor extends BaseInterceptor {
         // Only 200 lets the request through. Any other code is sent back with the ResponseMsg text
         // for it.
         int code = sessionManager.auth(sessionID, mac, platformType);
-        if (code == 200) {
+        if (code == CommonCode.CODE_SUCCESS) {
             return true;
         } else {
             writeResult(response, code, ResponseMsg.getMsg(code));
