@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.redis.SessionManager;
 import com.redis.code.ResponseCode;
-import com.redis.code.ResponseMsg;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -39,10 +38,6 @@ class AuthBaseInterceptorTest {
         return "{\"code\":" + code + ",\"msg\":\"" + msg + "\"}";
     }
 
-    private static String body(int code) {
-        return body(code, ResponseMsg.getMsg(code));
-    }
-
     @Test
     void stopsRequestsWithoutValidHeadersAtTheFirstFailure() throws Exception {
         assertEquals(body(400, "must have a sessionId characters in the head"), call("platform", "x"));
@@ -60,12 +55,13 @@ class AuthBaseInterceptorTest {
 
         String second = sessionManager.login("13800000000", "mac-b", 1);
         assertEquals("passed", session(second, "mac-b"));
-        assertEquals(body(ResponseCode.CODE_AUTH_PHONE_HAS_LOGIN_ON_OTHER_DEVICE), session(first, "mac-a"));
-        assertEquals(body(ResponseCode.CODE_AUTH_UN_LOGIN), session("no-such-session", "mac-b"));
+        assertEquals(body(ResponseCode.CODE_AUTH_PHONE_HAS_LOGIN_ON_OTHER_DEVICE,
+                "change phone number has been on other devices login, please log in on the current equipment again"), session(first, "mac-a"));
+        assertEquals(body(ResponseCode.CODE_AUTH_UN_LOGIN, "account not login"), session("no-such-session", "mac-b"));
 
         try (Jedis jedis = new Jedis()) {
             jedis.hset("session:" + second, "expire", "0");
         }
-        assertEquals(body(ResponseCode.CODE_AUTH_SESSION_OVERDUE), session(second, "mac-b"));
+        assertEquals(body(ResponseCode.CODE_AUTH_SESSION_OVERDUE, "session has expired. Please login again"), session(second, "mac-b"));
     }
 }
